@@ -1,0 +1,9 @@
+/* Stand-in for the channel sign-in, billing and data SDK com.mxsdk, which no registry serves: called members only. */
+package com.mxsdk.listener;
+
+public interface InitListener {
+
+    void Success(String msg);
+
+    void fail(String msg);
+}

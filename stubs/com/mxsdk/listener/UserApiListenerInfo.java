@@ -1,0 +1,8 @@
+/* Stand-in for the channel sign-in, billing and data SDK com.mxsdk, which no registry serves: called members only. */
+package com.mxsdk.listener;
+
+public class UserApiListenerInfo {
+
+    public void onLogout(Object obj) {
+    }
+}
