@@ -89,7 +89,7 @@ public class GCloudVoiceEngine {
     }
 
     public int Pause() {
-        paused = true;
+        paused = initialized;
         return initialized ? SUCCESS : ERROR_STATE;
     }
 
