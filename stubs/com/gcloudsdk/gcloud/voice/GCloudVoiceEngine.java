@@ -38,8 +38,6 @@ public class GCloudVoiceEngine {
     private int mode = MODE_REALTIME;
     private final Set<String> rooms = new HashSet<String>();
     private String nationalRoom;
-    private boolean micOpen;
-    private boolean speakerOpen;
     private String recordingPath;
     private long recordingStart;
     private boolean playing;
@@ -129,30 +127,22 @@ public class GCloudVoiceEngine {
         if (roomName.equals(nationalRoom)) {
             nationalRoom = null;
         }
-        if (rooms.isEmpty()) {
-            micOpen = false;
-            speakerOpen = false;
-        }
         return SUCCESS;
     }
 
     public int OpenMic() {
-        micOpen = !rooms.isEmpty();
-        return micOpen ? SUCCESS : ERROR_STATE;
+        return rooms.isEmpty() ? ERROR_STATE : SUCCESS;
     }
 
     public int CloseMic() {
-        micOpen = false;
         return SUCCESS;
     }
 
     public int OpenSpeaker() {
-        speakerOpen = !rooms.isEmpty();
-        return speakerOpen ? SUCCESS : ERROR_STATE;
+        return rooms.isEmpty() ? ERROR_STATE : SUCCESS;
     }
 
     public int CloseSpeaker() {
-        speakerOpen = false;
         return SUCCESS;
     }
 
