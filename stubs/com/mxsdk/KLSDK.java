@@ -63,6 +63,10 @@ public class KLSDK {
 
     public void initInterface(Activity activity, int appId, String appKey, InitListener listener) {
         Log.i(TAG, "initInterface appid=" + appId + " appkey=" + appKey);
+        if (appKey == null || appKey.isEmpty()) {
+            listener.fail("no app key");
+            return;
+        }
         listener.Success("init success");
     }
 

@@ -50,6 +50,7 @@ public class GameExample {
         adapter.setSdkParams(params);
         adapter.setListener(new FsSdkListener() {
             public void onInit() { show("game told", "init"); }
+            public void onInitFailed(String msg) { show("game told", "init failed " + msg); }
             public void onLogin(ApiLoginAccount account) { show("game told", "login " + account.getUid() + " " + account.getToken()); }
             public void onLogout() { show("game told", "logout"); }
             public void onExit() { show("game told", "exit"); }

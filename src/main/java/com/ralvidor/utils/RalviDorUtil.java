@@ -283,7 +283,7 @@ public class RalviDorUtil
         FileOutputStream outStream = null; 
         try {
         	// Copies the recording to "<fileName>.dat", so isExistVoiceFile(fileName) is true and
-        	// playback skips the download. Errors are printed and swallowed.
+        	// playback skips the download. Errors are printed and swallowed; a partial copy is deleted.
         	File outFile = new File(recordingFile.getParent() + "/" + fileName + ".dat");
             inStream = new FileInputStream(recordingFile);  
             inc = inStream.getChannel();  
@@ -293,6 +293,9 @@ public class RalviDorUtil
             
         } catch (Exception e) {
             e.printStackTrace();
+            if (outStream != null) {
+            	new File(recordingFile.getParent() + "/" + fileName + ".dat").delete();
+            }
         } finally {
             try {
             	if (inc != null) {

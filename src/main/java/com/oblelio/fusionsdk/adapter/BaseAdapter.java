@@ -39,6 +39,10 @@ public abstract class BaseAdapter {
         listener.onInit();
     }
 
+    protected void afterInitSDKFailed(String msg) {
+        listener.onInitFailed(msg);
+    }
+
     protected void afterLoginSDK(ApiLoginAccount account) {
         FsLocalSaveHelper.getInstance().setLoginAccount(account.getUid());
         listener.onLogin(account);

@@ -9,6 +9,8 @@ public interface FsSdkListener {
 
     void onInit();
 
+    void onInitFailed(String msg);
+
     void onLogin(ApiLoginAccount account);
 
     void onLogout();

@@ -48,7 +48,7 @@ public class SDKxiaoyuAdapter extends BaseAdapter {
     @Override
     public void initSDK(final Activity mActivity) {
         // app_id must parse as an int. A non-numeric value throws NumberFormatException before the
-        // SDK is called. afterInitSDK runs only from Success.
+        // SDK is called. Success calls afterInitSDK, fail afterInitSDKFailed.
         KLSDK.getInstance().initInterface(mActivity,Integer.valueOf(getSdkParam("app_id")), getSdkParam("app_key"), new InitListener() {
             @Override
             public void Success(String s) {
@@ -57,7 +57,7 @@ public class SDKxiaoyuAdapter extends BaseAdapter {
 
             @Override
             public void fail(String s) {
-
+                afterInitSDKFailed(s);
             }
         });
     }

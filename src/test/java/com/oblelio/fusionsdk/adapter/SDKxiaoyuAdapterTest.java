@@ -16,6 +16,7 @@ import com.oblelio.fusionsdk.entity.GameRoleInfo;
 import com.oblelio.fusionsdk.helper.FsLocalSaveHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,6 +54,7 @@ public class SDKxiaoyuAdapterTest {
         a.setSdkParams(params);
         a.setListener(new FsSdkListener() {
             public void onInit() { told.add("init"); }
+            public void onInitFailed(String msg) { told.add("init failed: " + msg); }
             public void onLogin(ApiLoginAccount a) { account = a; told.add("login"); }
             public void onLogout() { told.add("logout"); }
             public void onExit() { told.add("exit"); }
@@ -91,6 +93,9 @@ public class SDKxiaoyuAdapterTest {
     public void initTellsTheGame() {
         adapter.initSDK(activity);
         assertEquals("[init]", told.toString());
+        adapter.setSdkParams(Collections.singletonMap("app_key", ""));
+        adapter.initSDK(activity);
+        assertEquals("[init, init failed: no app key]", told.toString());
     }
 
     @Test
