@@ -41,13 +41,13 @@ public class RalviDorUtil
 		engine.SetAppInfo(
 				appID,
 				appKey, roleId);
-        int HRESULT=engine.Init();
+        int result=engine.Init();
         
 		engine.SetMode(RealTime);
 		engine.SetMicVolume(100);
 		engine.SetSpeakerVolume(100);
 		
-        return HRESULT;
+        return result;
 	}
 	
 	/**
@@ -163,8 +163,7 @@ public class RalviDorUtil
 	 * @desc 语音转文字
 	 */
 	public static int speechToText(String fileID) {
-		int RESULT = engine.SpeechToText(fileID, 10 * 1000, 0);
-        return RESULT;
+		return engine.SpeechToText(fileID, 10 * 1000, 0);
     }
 	
 	/**
@@ -198,9 +197,8 @@ public class RalviDorUtil
 		// Downloads sit beside the recording as "<fileID>.dat", e.g. "abc" becomes
 		// ".../voice/abc.dat". Playback, length lookup, the existence check and saveVoiceFile all
 		// build this same path.
-		int iRet = engine.DownloadRecordedFile(fileID, recordingFile.getParent() + 
+		return engine.DownloadRecordedFile(fileID, recordingFile.getParent() + 
 				"/" + fileID + ".dat", 10 * 1000);
-		return iRet;
 	}
 	
 	/**
