@@ -16,7 +16,8 @@ import org.json.JSONObject;
 
 /**
  * The fusion framework's side of a channel adapter. The game hands in the channel params and its
- * listener, then calls the jobs; each channel adapter reports its results through the after methods.
+ * listener, then calls initSDK, login and the rest; each channel adapter reports its results
+ * through the after methods.
  */
 public abstract class BaseAdapter {
 
